@@ -27,7 +27,7 @@ public class D2DManager {
 				// skipped without a log.
 				switch (param.type) {
 					case "double": {
-						eventParams.putInteger(param.name, Integer.parseInt(param.value));
+						eventParams.putDouble(param.name, Double.parseDouble(param.value));
 						break;
 					}
 					case "string": {

@@ -1,0 +1,6 @@
+package org.cocos2dx.javascript;
+
+public class ProgressionStartData {
+
+	public String name;
+}

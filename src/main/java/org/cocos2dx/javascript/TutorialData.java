@@ -1,0 +1,6 @@
+package org.cocos2dx.javascript;
+
+public class TutorialData {
+
+	public int step;
+}

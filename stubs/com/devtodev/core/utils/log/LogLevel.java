@@ -1,0 +1,6 @@
+// Stand-in for DevToDev's log levels.
+package com.devtodev.core.utils.log;
+
+public enum LogLevel {
+	Debug
+}
