@@ -274,14 +274,14 @@ public class BillingManager implements k {
 	public void purchaseProduct(final String productId) {
 		executeServiceRequest(() -> {
 			// Ids whose details were never loaded are reported to the script as cancelled.
-			l skuDetails = findSkuById(productId);
-			if (skuDetails == null) {
+			l skuDetail = findSkuById(productId);
+			if (skuDetail == null) {
 				Log.w(TAG, "purchaseProduct() - no data (productId: " + productId + ")");
 				JSBHelper.callTS(JSBHelper.NInAppPurchaseCanceled);
 				return;
 			}
 
-			d billingFlowParams = d.a().a(skuDetails).a();
+			d billingFlowParams = d.a().a(skuDetail).a();
 			billingClient.a(AppActivity.instance, billingFlowParams);
 		});
 	}
